@@ -507,16 +507,15 @@ public class DorvoRia {
 	 */
 	public EnumOptionValue getOption(EnumOption enumoption) {
 		// Any option not listed returns null.
-		switch (enumoption) {
-		case BIGGER:
+		if (enumoption == EnumOption.BIGGER) {
 			return EnumOptionValue.Bigger2Enum();
-		case FILTERED:
+		} else if (enumoption == EnumOption.FILTERED) {
 			return EnumOptionValue.bool(this.isFiltered);
-		case HIDDEN:
+		} else if (enumoption == EnumOption.HIDDEN) {
 			return EnumOptionValue.bool(this.isHidden());
-		case POSITION:
+		} else if (enumoption == EnumOption.POSITION) {
 			return EnumOptionValue.valueOf(DorvoRiaRenderer.getInstance().getPosition());
-		case VIEW:
+		} else if (enumoption == EnumOption.VIEW) {
 			if (this.isVertical) {
 				return EnumOptionValue.VERTICAL;
 			}
@@ -533,27 +532,21 @@ public class DorvoRia {
 	 * @param value
 	 */
 	public void setOption(EnumOption option, EnumOptionValue value) {
-		switch (option) {
-		case BIGGER:
+		if (option == EnumOption.BIGGER) {
 			DorvoRiaRenderer.getInstance().setBigger(EnumOptionValue.Enum2Bigger(value));
-			break;
-		case FILTERED:
+		} else if (option == EnumOption.FILTERED) {
 			this.setFiltered(EnumOptionValue.bool(value));
-			break;
-		case HIDDEN:
+		} else if (option == EnumOption.HIDDEN) {
 			this.setHidden(EnumOptionValue.bool(value));
-			break;
-		case POSITION:
+		} else if (option == EnumOption.POSITION) {
 			DorvoRiaRenderer.getInstance().updatePosition(value.text());
-			break;
-		case VIEW:
+		} else if (option == EnumOption.VIEW) {
 			// Every value other than VERTICAL means horizontal.
 			if (value.equals(EnumOptionValue.VERTICAL)) {
 				this.isVertical = true;
 			} else {
 				this.isVertical = false;
 			}
-			break;
 		}
 	}
 

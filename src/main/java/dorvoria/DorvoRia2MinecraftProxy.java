@@ -8,8 +8,8 @@ import java.awt.image.BufferedImage;
  */
 public class DorvoRia2MinecraftProxy {
 	/**
-	 * Direct calls need DorvoRia.game set first; reflective calls go to a class named
-	 * DorvoRia2Minecraft in the default package.
+	 * Direct calls need DorvoRia.game set first; reflective calls go to the bridge
+	 * unnamed.DorvoRia2Minecraft.
 	 */
 	public static void disp(int textureId) {
 		DorvoRia.game.p.b(textureId);
@@ -21,7 +21,7 @@ public class DorvoRia2MinecraftProxy {
 	public static void displayOptionScreen(DorvoRia detector) {
 		try {
 			// Reflection failures are printed and swallowed, so the call just does nothing.
-			Class<?> cl = Class.forName("EllianDetector2Minecraft");
+			Class<?> cl = Class.forName("unnamed.DorvoRia2Minecraft");
 			Class<?>[] types = { DorvoRia.class };
 			Object[] params = { detector };
 			cl.getMethod("displayOptionScreen", types).invoke(null, params);
@@ -35,7 +35,7 @@ public class DorvoRia2MinecraftProxy {
 	 */
 	public static void drawPost() {
 		try {
-			Class<?> cl = Class.forName("EllianDetector2Minecraft");
+			Class<?> cl = Class.forName("unnamed.DorvoRia2Minecraft");
 			cl.getMethod("drawPost").invoke(null);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -47,7 +47,7 @@ public class DorvoRia2MinecraftProxy {
 	 */
 	public static void drawPre() {
 		try {
-			Class<?> cl = Class.forName("EllianDetector2Minecraft");
+			Class<?> cl = Class.forName("unnamed.DorvoRia2Minecraft");
 			cl.getMethod("drawPre").invoke(null);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -66,7 +66,7 @@ public class DorvoRia2MinecraftProxy {
 		// yield false.
 		int heigth = 0;
 		try {
-			Class<?> cl = Class.forName("EllianDetector2Minecraft");
+			Class<?> cl = Class.forName("unnamed.DorvoRia2Minecraft");
 			heigth = (Integer) cl.getMethod("getHeight").invoke(null);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -82,7 +82,7 @@ public class DorvoRia2MinecraftProxy {
 	public static int getMaterial() {
 		int material = 0;
 		try {
-			Class<?> cl = Class.forName("EllianDetector2Minecraft");
+			Class<?> cl = Class.forName("unnamed.DorvoRia2Minecraft");
 			material = (Integer) cl.getMethod("getMaterial").invoke(null);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -108,7 +108,7 @@ public class DorvoRia2MinecraftProxy {
 	public static int getWidth() {
 		int width = 0;
 		try {
-			Class<?> cl = Class.forName("EllianDetector2Minecraft");
+			Class<?> cl = Class.forName("unnamed.DorvoRia2Minecraft");
 			width = (Integer) cl.getMethod("getWidth").invoke(null);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -118,7 +118,7 @@ public class DorvoRia2MinecraftProxy {
 
 	public static void glah() {
 		try {
-			Class<?> cl = Class.forName("EllianDetector2Minecraft");
+			Class<?> cl = Class.forName("unnamed.DorvoRia2Minecraft");
 			cl.getMethod("glah").invoke(null);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -141,7 +141,7 @@ public class DorvoRia2MinecraftProxy {
 	public static boolean isConflictWarning() {
 		boolean bool = false;
 		try {
-			Class<?> cl = Class.forName("EllianDetector2Minecraft");
+			Class<?> cl = Class.forName("unnamed.DorvoRia2Minecraft");
 			bool = (Boolean) cl.getMethod("isConflictWarning").invoke(null);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -152,7 +152,7 @@ public class DorvoRia2MinecraftProxy {
 	public static boolean isGameOver() {
 		boolean bool = false;
 		try {
-			Class<?> cl = Class.forName("EllianDetector2Minecraft");
+			Class<?> cl = Class.forName("unnamed.DorvoRia2Minecraft");
 			bool = (Boolean) cl.getMethod("isGameOver").invoke(null);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -166,7 +166,7 @@ public class DorvoRia2MinecraftProxy {
 	 */
 	public static void ldrawthree(double x1, double y1, double z1, double tex1, double tex2) {
 		try {
-			Class<?> cl = Class.forName("EllianDetector2Minecraft");
+			Class<?> cl = Class.forName("unnamed.DorvoRia2Minecraft");
 			// Types must be primitive double to match the target signature; invoke unboxes the
 			// Double arguments.
 			Class<?>[] types = { double.class, double.class, double.class, double.class, double.class };

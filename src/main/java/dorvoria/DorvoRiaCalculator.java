@@ -190,7 +190,7 @@ public class DorvoRiaCalculator {
 								k = DorvoRia.getBlockColor(String.valueOf(DorvoRiaConfiguration.MAT_WATER_STAT));
 								break;
 							}
-							if (detector.isInMaterials(block + ":" + subType)) {
+							if (detector.isInMaterials(block + ":" + subType) || detector.isInMaterials(block + "")) {
 								k = DorvoRia.getBlockColor(block, subType);
 								break;
 							}

@@ -69,10 +69,6 @@ public class EllianGuiMaterialEditorScreen extends EllianGUIScreenInterface
             blockId = new EllianGuiTextField();
         blockId.setInputType(1);
 
-        nameTextField.setPrev(blockIdSub);
-        blockId.setNext(blockIdSub);
-        blockId.setPrev(nameTextField);
-
         blockIdSub = new EllianGuiTextField();
         // A sub type of 0 is shown as an empty field. Empty text parses back to 0, so the value
         // round-trips.
@@ -80,6 +76,9 @@ public class EllianGuiMaterialEditorScreen extends EllianGUIScreenInterface
             blockIdSub = new EllianGuiTextField(Integer.toString(this.material.getSubType()));
 
         blockIdSub.setInputType(1);
+        nameTextField.setPrev(blockIdSub);
+        blockId.setNext(blockIdSub);
+        blockId.setPrev(nameTextField);
         blockIdSub.setNext(nameTextField);
         blockIdSub.setPrev(blockId);
 

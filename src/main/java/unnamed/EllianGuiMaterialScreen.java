@@ -86,7 +86,7 @@ public class EllianGuiMaterialScreen extends EllianGUIScreenInterface
         setRemoveMode(removeMode);
     }
 
-    public void b()
+    public void c()
     {
         Keyboard.enableRepeatEvents(false);
     }
@@ -115,6 +115,9 @@ public class EllianGuiMaterialScreen extends EllianGUIScreenInterface
 
     protected void a(awa button)
     {
+        // a press on the scrollbar shows the rows from its new value
+        if (button == scrollbar)
+            updateMaterials();
         if (button == backButton)
             mine.a(parent);
         if (button == removeButton)

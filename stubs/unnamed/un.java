@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stand-in for one of the host game's own screens. */
+public class un extends axl
+{
+}
