@@ -127,6 +127,12 @@ class InGameTest
         tick(mod);
         press(mod, KeyEvent.VK_B, Keyboard.KEY_B);
         assertTrue(TestHost.read(dir, "DorvoRia.current.settings").contains("ZoomLevel=0"), "20 ticks apart");
+        for (int n = 0; n < 170; n++)
+            tick(mod);
+        assertTrue(game.q.texts.contains("Zoom Level: (4.0x)"));
+        for (int n = 0; n < 10; n++)
+            tick(mod);
+        assertFalse(game.q.texts.contains("Zoom Level: (4.0x)"), "a message stays 200 ticks");
 
         press(mod, KeyEvent.VK_N, Keyboard.KEY_N);
         assertTrue(TestHost.read(dir, "DorvoRia.current.settings").contains("Material=15"), "Gold is disabled");
