@@ -58,7 +58,6 @@ public class Minecraft
     public static class Textures
     {
         public final HashMap<Integer, BufferedImage> images = new HashMap<Integer, BufferedImage>();
-        public int bound;
         private int next = 1;
 
         public int a(BufferedImage image)
@@ -67,9 +66,9 @@ public class Minecraft
             return next++;
         }
 
+        /** binds an image */
         public void b(int id)
         {
-            bound = id;
         }
 
         public void a(int id)
