@@ -28,10 +28,6 @@ public class awa extends HostGui
     /** draws the button */
     public void a(Minecraft mc, int mouseX, int mouseY)
     {
-        if (h)
-        {
-            a(mc.q, e, c + a / 2, d + (b - 8) / 2, -1);
-        }
     }
 
     /** true for a press inside an enabled, visible button */
