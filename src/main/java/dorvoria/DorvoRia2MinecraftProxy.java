@@ -214,7 +214,6 @@ public class DorvoRia2MinecraftProxy {
 	}
 
 	public static int zCoord() {
-		// No shift here, so -0.5 gives 0.
-		return (int) (DorvoRia.game.g.s);
+		return (int) ((DorvoRia.game.g.s < 0) ? (DorvoRia.game.g.s - 1) : DorvoRia.game.g.s);
 	}
 }

@@ -27,8 +27,12 @@ public class DorvoRiaCalculator {
 	 * markers. Only entries keyed "x_z" are removed.
 	 */
 	private synchronized void clearVeins(DorvoRia detector) {
-		for (int i = 0; i < veins.size(); i++) {
-			Vein vein = (Vein) (veins.values().toArray()[i]);
+		Object[] all = veins.values().toArray();
+		for (int i = 0; i < all.length; i++) {
+			Vein vein = (Vein) (all[i]);
+			if (!veins.containsKey(vein.getKey())) {
+				continue;
+			}
 			String key = (vein.getX() - 1) + "_" + (vein.getZ() - 1);
 			if (veins.containsKey(key)) {
 				veins.remove(key);

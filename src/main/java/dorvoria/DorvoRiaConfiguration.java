@@ -256,7 +256,9 @@ public class DorvoRiaConfiguration {
 		try {
 			if (settingsFile.exists()) {
 				Properties settings = new Properties();
-				settings.load(new BufferedReader(new FileReader(settingsFile)));
+				BufferedReader in = new BufferedReader(new FileReader(settingsFile));
+				settings.load(in);
+				in.close();
 				if (settings.containsKey(ZOOM_LEVEL)) {
 					detector.setZoom(Integer.parseInt(settings.getProperty(ZOOM_LEVEL)));
 				}else{
@@ -320,7 +322,9 @@ public class DorvoRiaConfiguration {
 			if (materialsFile.exists()) {
 				HashMap<String, Material> materials = new HashMap<String, Material>();
 				Properties settings = new Properties();
-				settings.load(new BufferedReader(new FileReader(materialsFile)));
+				BufferedReader in = new BufferedReader(new FileReader(materialsFile));
+				settings.load(in);
+				in.close();
 				for (Object key: settings.keySet()) {
 					if (!((String) key).startsWith("@")) {
 						String id = settings.getProperty((String) key);

@@ -236,8 +236,9 @@ public class DorvoRiaRenderer
                 float locate = (float)Math.toDegrees(Math.atan2(wayX,wayZ));
                 double hypot = Math.sqrt((wayX*wayX)+(wayZ*wayZ)) / (Math.pow(2d,zoom)/2D);
                 double diam = bigger*31D;
-                // veins outside the round map are not drawn
-                if (hypot >= diam ) continue;
+                // veins outside the round map are not drawn; a marker is drawn hypot*bigger from
+                // the centre
+                if (hypot*bigger >= diam ) continue;
 
                 try
                 {

@@ -22,8 +22,8 @@ public class EllianGuiKeyConfigScreen extends EllianGUIScreenInterface {
 	private EllianGuiKeyConfigButton edit;
 
 	/**
-	 * Snapshot of KEYS. Back and Escape restore from it, but refreshButtons re-reads it, so after
-	 * each captured key the snapshot already holds the new binding.
+	 * Snapshot of KEYS as opened or last saved. Back and Escape restore from it; a captured key
+	 * keeps it.
 	 */
 	private int[] currentKeyCode;
 
@@ -56,7 +56,7 @@ public class EllianGuiKeyConfigScreen extends EllianGUIScreenInterface {
 
 		if (button == okButton) {
 			for (int i = 0; i < this.currentKeyCode.length; ++i) {
-				DorvoRia.KEYS[i].setKeyIndex(currentKeyCode[i]);
+				currentKeyCode[i] = DorvoRia.KEYS[i].getKeyIndex();
 			}
 			detector.saveKeys();
 			refreshButtons();
@@ -93,10 +93,11 @@ public class EllianGuiKeyConfigScreen extends EllianGUIScreenInterface {
 		if (edit != null) {
 			edit.getKeyInput().setKeyIndex(index);
 			edit = null;
-			// Buttons are rebuilt so labels show the new key name; this also re-snapshots
-			// currentKeyCode.
+			// Buttons are rebuilt so labels show the new key name; the snapshot is kept.
+			final int[] saved = currentKeyCode;
 			buttons.clear();
 			A_();
+			currentKeyCode = saved;
 		} else if (index == 1) {
 
 			// esc还原未保存的按键
@@ -175,14 +176,14 @@ public class EllianGuiKeyConfigScreen extends EllianGUIScreenInterface {
 	}
 
 	private int calcButtonWidth() {
-		// At least 30 wide, then plus 2. Measures labels wrapped in > < because that wrapping is
-		// drawn while a row is armed.
+		// At least 30 wide, then plus 2. Measures key names wrapped in > < because that wrapping
+		// is drawn while a row is armed.
 		int max = 30;
 		final KeyInput[] allKeys;
 		final int count = (allKeys = DorvoRia.KEYS).length;
 		for (int j = 0; j < count; ++j) {
 			final KeyInput keyInput = allKeys[j];
-			final int labelWidth = EllianGUIFontRenderer.ELLIANGUIFONTRENDERER.a(">" + keyInput.getLabel() + "<");
+			final int labelWidth = EllianGUIFontRenderer.ELLIANGUIFONTRENDERER.a(">" + keyInput.getKeyName() + "<");
 			max = Math.max(max, labelWidth);
 		}
 		return max + 2;

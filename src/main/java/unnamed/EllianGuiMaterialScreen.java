@@ -94,7 +94,7 @@ public class EllianGuiMaterialScreen extends EllianGUIScreenInterface
     @Override
     public void a(int mouseX, int mouseY, float par3)
     {
-        addButton.g = addButton.h = true;
+        addButton.g = addButton.h = !removeMode;
         // maxStringWidth is at least 128, so the list width is 144..176.
         int width = Math.min(MAX_STRING_WIDTH, maxStringWidth) + 16;
         int top = height - 90  >> 1;

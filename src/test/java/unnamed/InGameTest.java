@@ -86,6 +86,15 @@ class InGameTest
         game.a((axl)null);
         TestHost.write(dir, "DorvoRia.current.settings", "ZoomLevel=1\nMaterial=56\nHidden=true\n");
         assertEquals(0, tick(new mod_DorvoRia()), "hidden");
+
+        TestHost.write(dir, "DorvoRia.current.settings", "ZoomLevel=1\nMaterial=56\nBigger=SIZE_15\n");
+        mod = new mod_DorvoRia();
+        assertEquals(4, tick(mod));
+        game.z.ab = true;
+        tick(mod);
+        game.g.r = -30.5;
+        game.z.ab = false;
+        assertEquals(3, tick(mod), "the vein at 5, 5 is now outside the bigger map");
     }
 
     private void key(int awtKey, int key, boolean down)

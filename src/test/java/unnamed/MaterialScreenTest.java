@@ -17,6 +17,7 @@ import net.minecraft.client.Minecraft;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 import org.lwjgl.input.Keyboard;
+import org.lwjgl.opengl.Display;
 
 /** The materials screen and the material editor, as the host shows them. */
 class MaterialScreenTest
@@ -123,14 +124,19 @@ class MaterialScreenTest
     {
         open("Diamond=56\nIron=15\n");
         final int red = 0, blockId = 4, ok = 6, cancel = 7;
+        // Tab asks the keyboard for Shift, and the keyboard comes with the window
+        Display.create();
 
         TestHost.press(game, TestHost.button(game, "Add"));
         type("Gold");
         pressEditor(blockId);
         type("014");
+        game.s.a('\t', Keyboard.KEY_TAB);
+        type("3");
+        pressEditor(blockId);
         game.s.a('\r', Keyboard.KEY_RETURN);
         assertTrue(game.s instanceof EllianGuiMaterialScreen);
-        assertTrue(file("DorvoRia.materials.settings").contains("Gold=14\n"));
+        assertTrue(file("DorvoRia.materials.settings").contains("Gold=14:3\n"), "Tab goes on to the sub id");
 
         TestHost.press(game, TestHost.button(game, "Add"));
         type("Red stone");
@@ -163,5 +169,6 @@ class MaterialScreenTest
         game.s.a(slider.c, slider.d + 1, 0);
         pressEditor(ok);
         assertTrue(file("materialsColours.txt").contains("15=e9e9\n"));
+        Display.destroy();
     }
 }

@@ -106,6 +106,7 @@ class OptionScreenTest
         TestHost.press(game, TestHost.button(game, "Back"));
         assertSame(options, game.s);
         assertTrue(settings().contains("ZoomKey=B"), "Back writes nothing");
+        assertEquals(Keyboard.KEY_B, DorvoRia.KEY_ZOOM.getKeyIndex(), "and restores the key");
 
         TestHost.press(game, TestHost.button(game, "Keys"));
         TestHost.press(game, TestHost.button(game, "Default"));
