@@ -9,6 +9,8 @@ import java.util.Set;
 
 import net.minecraft.client.Minecraft;
 
+import org.lwjgl.input.Keyboard;
+
 /**
  * Detector state: selected material, zoom, heading, view flags, last player position and one
  * square map image per zoom level.
@@ -59,10 +61,10 @@ public class DorvoRia {
 	private int zoom = 1;
 
 	// keys
-	public static KeyInput KEY_MENU = new KeyInput("Menu Key", 47, 47);
-	public static KeyInput KEY_ZOOM = new KeyInput("Zoom Key", 48, 48);
-	public static KeyInput KEY_DIRECTION = new KeyInput("Direction Key", 35, 35);
-	public static KeyInput KEY_MATERIAL = new KeyInput("Material Key", 49, 49);
+	public static KeyInput KEY_MENU = new KeyInput("Menu Key", Keyboard.KEY_V, Keyboard.KEY_V);
+	public static KeyInput KEY_ZOOM = new KeyInput("Zoom Key", Keyboard.KEY_B, Keyboard.KEY_B);
+	public static KeyInput KEY_DIRECTION = new KeyInput("Direction Key", Keyboard.KEY_H, Keyboard.KEY_H);
+	public static KeyInput KEY_MATERIAL = new KeyInput("Material Key", Keyboard.KEY_N, Keyboard.KEY_N);
 
 	// keys list
 	public static final KeyInput[] KEYS = { KEY_MENU, KEY_ZOOM, KEY_DIRECTION, KEY_MATERIAL };

@@ -176,10 +176,9 @@ public class DorvoRiaRenderer
         else if (posY == 1) y = ((int)((scHeight/2) - (bigger*32F)))-5;
         else if (posY == 2) y = ((int)(scHeight - (2F*bigger*32F)))-12;
 
-        // 2929 is GL_DEPTH_TEST and 3042 is GL_BLEND. The runner restores depth test, depth writes
-        // and blending after this returns.
-        GL11.glDisable(2929);
-        GL11.glEnable(3042);
+        // The runner restores depth test, depth writes and blending after this returns.
+        GL11.glDisable(GL11.GL_DEPTH_TEST);
+        GL11.glEnable(GL11.GL_BLEND);
         GL11.glDepthMask(false);
         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
 

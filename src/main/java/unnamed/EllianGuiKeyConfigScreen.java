@@ -3,6 +3,8 @@ package unnamed;
 import dorvoria.DorvoRia;
 import dorvoria.KeyInput;
 
+import org.lwjgl.input.Keyboard;
+
 public class EllianGuiKeyConfigScreen extends EllianGUIScreenInterface {
 	private DorvoRia detector;
 
@@ -85,7 +87,7 @@ public class EllianGuiKeyConfigScreen extends EllianGUIScreenInterface {
 	}
 
 	/**
-	 * While a row is armed, every key is captured, including Escape (index 1), which then becomes
+	 * While a row is armed, every key is captured, including Escape, which then becomes
 	 * the binding instead of cancelling.
 	 */
 	protected void a(final char type, final int index) {
@@ -98,7 +100,7 @@ public class EllianGuiKeyConfigScreen extends EllianGUIScreenInterface {
 			buttons.clear();
 			A_();
 			currentKeyCode = saved;
-		} else if (index == 1) {
+		} else if (index == Keyboard.KEY_ESCAPE) {
 
 			// esc还原未保存的按键
 			final KeyInput[] keys = DorvoRia.KEYS;

@@ -110,7 +110,7 @@ public class EllianGuiMaterialEditorScreen extends EllianGUIScreenInterface
     protected void a(char letter, int keyCode)
     {
         // Escape behaves like Cancel.
-        if (keyCode == 1)
+        if (keyCode == Keyboard.KEY_ESCAPE)
         {
             cancel();
             return;
@@ -118,7 +118,7 @@ public class EllianGuiMaterialEditorScreen extends EllianGUIScreenInterface
 
         // Enter accepts only while the block id field is active. Otherwise the key goes to the
         // text fields.
-        if (keyCode == 28)
+        if (keyCode == Keyboard.KEY_RETURN)
             if (EllianGuiTextField.getActive() == blockId)
             {
                 blockId.norm();
