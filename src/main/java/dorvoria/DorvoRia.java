@@ -480,11 +480,7 @@ public class DorvoRia {
 			// The comparison may hit a fallback colour; a differing colour is stored under the
 			// full id. Colours are written only if at least one changed.
 			if (mat.getColor() != DorvoRia.getBlockColor(mat.getId())) {
-				if (mat.getSubType() == 0) {
-					DorvoRia.blockColors.put(mat.getId(), new Integer(mat.getColor()));
-				} else {
-					DorvoRia.blockColors.put(mat.getId(), new Integer(mat.getColor()));
-				}
+				DorvoRia.blockColors.put(mat.getId(), mat.getColor());
 				hasColorChanged = true;
 			}
 		}

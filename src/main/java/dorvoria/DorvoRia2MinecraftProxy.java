@@ -170,7 +170,7 @@ public class DorvoRia2MinecraftProxy {
 			// Types must be primitive double to match the target signature; invoke unboxes the
 			// Double arguments.
 			Class<?>[] types = { double.class, double.class, double.class, double.class, double.class };
-			Object[] params = { new Double(x1), new Double(y1), new Double(z1), new Double(tex1), new Double(tex2) };
+			Object[] params = { x1, y1, z1, tex1, tex2 };
 			cl.getMethod("ldrawthree", types).invoke(null, params);
 		} catch (Exception ex) {
 			ex.printStackTrace();

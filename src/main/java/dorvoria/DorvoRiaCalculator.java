@@ -204,16 +204,8 @@ public class DorvoRiaCalculator {
 				}
 
 				if (k != DorvoRiaConfiguration.COLOR_TRANSPARENT && k != 0 && check) {
-					int i3 = 255;
-					if (i3 > 255) {
-						i3 = 255;
-					}
-					if (i3 < 32) {
-						i3 = 32;
-					}
-					// i3 is always 255, so this adds an opaque alpha byte; it assumes k is 24-bit
-					// RGB.
-					k = (i3 * 0x1000000) + k;
+					// Adds an opaque alpha byte; it assumes k is 24-bit RGB.
+					k = 0xFF000000 + k;
 				}
 				// n is the image column and m the row.
 				detector.getMapImage(lastZoom).setRGB(n, m, k);

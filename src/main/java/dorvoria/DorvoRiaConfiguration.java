@@ -397,9 +397,9 @@ public class DorvoRiaConfiguration {
 		File materialsFile = new File(CONFIG_FOLDER, "DorvoRia.materials.settings");
 		try {
 			PrintWriter out = new PrintWriter(new FileWriter(materialsFile));
-			Iterator it = detector.getMaterials().iterator();
+			Iterator<Material> it = detector.getMaterials().iterator();
 			for (; it.hasNext();) {
-				Material material = (Material) (it.next());
+				Material material = it.next();
 				if (material.isEnable()) {
 					out.println(material.toString());
 				} else {

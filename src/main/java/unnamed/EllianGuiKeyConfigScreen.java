@@ -145,10 +145,7 @@ public class EllianGuiKeyConfigScreen extends EllianGUIScreenInterface {
 		int rowTop = top;
 		final int buttonId = 0;
 		buttons.clear();
-		final KeyInput[] allKeys;
-		final int count = (allKeys = DorvoRia.KEYS).length;
-		for (int j = 0; j < count; ++j) {
-			final KeyInput keyInput = allKeys[j];
+		for (final KeyInput keyInput : DorvoRia.KEYS) {
 			final EllianGuiKeyConfigButton keyButton = new EllianGuiKeyConfigButton(this,
 					buttonId, left, rowTop, this.labelWidth,
 					this.buttonWidth, keyInput);
@@ -181,10 +178,7 @@ public class EllianGuiKeyConfigScreen extends EllianGUIScreenInterface {
 		// At least 30 wide, then plus 2. Measures key names wrapped in > < because that wrapping
 		// is drawn while a row is armed.
 		int max = 30;
-		final KeyInput[] allKeys;
-		final int count = (allKeys = DorvoRia.KEYS).length;
-		for (int j = 0; j < count; ++j) {
-			final KeyInput keyInput = allKeys[j];
+		for (final KeyInput keyInput : DorvoRia.KEYS) {
 			final int labelWidth = EllianGUIFontRenderer.ELLIANGUIFONTRENDERER.a(">" + keyInput.getKeyName() + "<");
 			max = Math.max(max, labelWidth);
 		}
@@ -194,10 +188,7 @@ public class EllianGuiKeyConfigScreen extends EllianGUIScreenInterface {
 	private int calcLabelWidth() {
 		// With no keys this stays -1.
 		int max = -1;
-		final KeyInput[] allKeys;
-		final int count = (allKeys = DorvoRia.KEYS).length;
-		for (int j = 0; j < count; ++j) {
-			final KeyInput keyInput = allKeys[j];
+		for (final KeyInput keyInput : DorvoRia.KEYS) {
 			final int labelWidth = EllianGUIFontRenderer.ELLIANGUIFONTRENDERER.a(keyInput.getLabel());
 			max = Math.max(max, labelWidth);
 		}

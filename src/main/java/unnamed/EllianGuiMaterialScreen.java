@@ -51,7 +51,7 @@ public class EllianGuiMaterialScreen extends EllianGUIScreenInterface
 
         deleteObject = new ConcurrentHashMap<>();
         
-        mine = detector.game;
+        mine = DorvoRia.game;
     }
 
     public void A_()
@@ -103,7 +103,7 @@ public class EllianGuiMaterialScreen extends EllianGUIScreenInterface
         int right = this.width + width + 45 + 10 >> 1;
         a(left - 2, top - 2, right + 2, bottom + 2, 0xa0000000);
 
-        String string = String.format("Ellian's Material Detector Materials");
+        String string = "Ellian's Material Detector Materials";
         width = EllianGUIFontRenderer.ELLIANGUIFONTRENDERER.a(string);
         left = this.width - width >> 1;
         right = this.width + width >> 1;
