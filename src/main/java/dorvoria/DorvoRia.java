@@ -500,20 +500,20 @@ public class DorvoRia {
 	/**
 	 * Get option
 	 * 
-	 * @param enumoption
+	 * @param option
 	 * @return
 	 */
-	public EnumOptionValue getOption(EnumOption enumoption) {
+	public EnumOptionValue getOption(EnumOption option) {
 		// Any option not listed returns null.
-		if (enumoption == EnumOption.BIGGER) {
+		if (option == EnumOption.BIGGER) {
 			return EnumOptionValue.Bigger2Enum();
-		} else if (enumoption == EnumOption.FILTERED) {
+		} else if (option == EnumOption.FILTERED) {
 			return EnumOptionValue.bool(this.isFiltered);
-		} else if (enumoption == EnumOption.HIDDEN) {
+		} else if (option == EnumOption.HIDDEN) {
 			return EnumOptionValue.bool(this.isHidden());
-		} else if (enumoption == EnumOption.POSITION) {
+		} else if (option == EnumOption.POSITION) {
 			return EnumOptionValue.valueOf(DorvoRiaRenderer.getInstance().getPosition());
-		} else if (enumoption == EnumOption.VIEW) {
+		} else if (option == EnumOption.VIEW) {
 			if (this.isVertical) {
 				return EnumOptionValue.VERTICAL;
 			}

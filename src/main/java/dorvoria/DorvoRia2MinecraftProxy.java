@@ -64,14 +64,14 @@ public class DorvoRia2MinecraftProxy {
 	public static int getHeight() {
 		// Any failure yields 0; getWidth and getMaterial() behave the same, and the boolean calls
 		// yield false.
-		int heigth = 0;
+		int height = 0;
 		try {
 			Class<?> cl = Class.forName("unnamed.DorvoRia2Minecraft");
-			heigth = (Integer) cl.getMethod("getHeight").invoke(null);
+			height = (Integer) cl.getMethod("getHeight").invoke(null);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return heigth;
+		return height;
 	}
 
 	/**

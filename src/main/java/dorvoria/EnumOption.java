@@ -27,11 +27,11 @@ public class EnumOption
     });
     public static final int maxPage;
     private static final EnumOption[] VALUES = {BIGGER, FILTERED, HIDDEN, POSITION, VIEW};
-    private EnumOption(String enumName, int ordinal, String s1, int j, EnumOptionValue aenumoptionvalue[])
+    private EnumOption(String enumName, int ordinal, String text, int page, EnumOptionValue values[])
     {
-        name = s1;
-        page = j;
-        values = aenumoptionvalue;
+        name = text;
+        this.page = page;
+        this.values = values;
     }
     public String getText(){
 		return name;
@@ -58,9 +58,9 @@ public class EnumOption
     /**
      * Compares by identity and returns -1 when the value is not listed.
      */
-    public int getValue(EnumOptionValue enumoptionvalue){
+    public int getValue(EnumOptionValue value){
         for (int i = 0; i < values.length; i++){
-            if (values[i] == enumoptionvalue) return i;
+            if (values[i] == value) return i;
         }
     	return -1;
     }
@@ -72,9 +72,9 @@ public class EnumOption
     	// This block must stay after VALUES, since static initialisers run in text order and
     	// values() would otherwise return null. Every page is 0 here, so maxPage is 0.
     	int max = 0;
-        for (EnumOption ag : values()){
-            if (max < ag.page){
-                max = ag.page;
+        for (EnumOption option : values()){
+            if (max < option.page){
+                max = option.page;
             }
         }
         maxPage = max;

@@ -80,11 +80,11 @@ public class EnumOptionValue {
 	 * compared by reference, so new instances are never equal to these constants.
 	 */
 	EnumOptionValue(final String name, final int enumIndex, final int color,
-			final String s) {
+			final String text) {
 
 		key = name;
 		this.color = color;
-		text = s;
+		this.text = text;
 	}
 
 	public static EnumOptionValue bool(final boolean b) {

@@ -55,12 +55,12 @@ public class DorvoRia2Minecraft {
 		return false;
 	}
 
-	public static void ldrawthree(double par1, double par3,
-			double par5, double par7, double colour)
+	public static void ldrawthree(double x1, double y1,
+			double z1, double tex1, double tex2)
 	{
 
 
-		bfx.a.a(par1,par3,par5,par7,colour);
+		bfx.a.a(x1,y1,z1,tex1,tex2);
 
 	}
 

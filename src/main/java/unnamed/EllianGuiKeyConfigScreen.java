@@ -179,8 +179,8 @@ public class EllianGuiKeyConfigScreen extends EllianGUIScreenInterface {
 		// is drawn while a row is armed.
 		int max = 30;
 		for (final KeyInput keyInput : DorvoRia.KEYS) {
-			final int labelWidth = EllianGUIFontRenderer.ELLIANGUIFONTRENDERER.a(">" + keyInput.getKeyName() + "<");
-			max = Math.max(max, labelWidth);
+			final int nameWidth = EllianGUIFontRenderer.ELLIANGUIFONTRENDERER.a(">" + keyInput.getKeyName() + "<");
+			max = Math.max(max, nameWidth);
 		}
 		return max + 2;
 	}

@@ -198,10 +198,10 @@ class EllianGuiMaterial extends EllianGuiButton
      * Clearing the name forces the label to be rebuilt for the new number and material on the next
      * draw.
      */
-    void setMaterial(int aNumber, Material meterial)
+    void setMaterial(int aNumber, Material material)
     {
         number = aNumber;
-        this.material = meterial;
+        this.material = material;
         name = null;
     }
 }

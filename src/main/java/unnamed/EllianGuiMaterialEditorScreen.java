@@ -130,7 +130,7 @@ public class EllianGuiMaterialEditorScreen extends EllianGUIScreenInterface
     }
 
     @Override
-    public void a(int mouseX, int mouseY, float par3)
+    public void a(int mouseX, int mouseY, float partialTicks)
     {
         String string = "Material Edit";
         int width = EllianGUIFontRenderer.ELLIANGUIFONTRENDERER.a(string);
@@ -164,7 +164,7 @@ public class EllianGuiMaterialEditorScreen extends EllianGUIScreenInterface
         a(EllianGUIFontRenderer.ELLIANGUIFONTRENDERER, String.format("B:%03d", b), this.width / 2 - 15, height / 2 + 41, 0x80808080);
         a(this.width + 90 >> 1, height / 2 + 20, this.width + 150 >> 1, height / 2 + 50, color);
 
-        super.a(mouseX, mouseY, par3);
+        super.a(mouseX, mouseY, partialTicks);
     }
 
     public void A_()

@@ -92,7 +92,7 @@ public class EllianGuiMaterialScreen extends EllianGUIScreenInterface
     }
 
     @Override
-    public void a(int mouseX, int mouseY, float par3)
+    public void a(int mouseX, int mouseY, float partialTicks)
     {
         addButton.g = addButton.h = !removeMode;
         // maxStringWidth is at least 128, so the list width is 144..176.
@@ -110,7 +110,7 @@ public class EllianGuiMaterialScreen extends EllianGUIScreenInterface
         a(left - 2, top - 22, right + 2, top - 8, 0xa0000000);
         a(EllianGUIFontRenderer.ELLIANGUIFONTRENDERER, string, this.width / 2, top - 19, -1);
 
-        super.a(mouseX, mouseY, par3);
+        super.a(mouseX, mouseY, partialTicks);
     }
 
     protected void a(awa button)

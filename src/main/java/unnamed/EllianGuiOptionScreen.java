@@ -82,12 +82,12 @@ public class EllianGuiOptionScreen extends EllianGUIScreenInterface
 		this.bottom = this.height + (this.buttonList.size() * 10) >> 1;
 		
 		// give frames to buttons
-		for (int button = 0; button < this.buttonList.size(); ++button)
+		for (int row = 0; row < this.buttonList.size(); ++row)
 		{
-			EllianGuiOptionButton butt = this.buttonList.get(button);
+			EllianGuiOptionButton butt = this.buttonList.get(row);
 			butt.c = this.left;
 			// Rows sit 10 pixels apart, the same row height used for top and bottom.
-			butt.d = this.top + (button * 10);
+			butt.d = this.top + (row * 10);
 		}
 		
 		// add buttons to options
@@ -150,7 +150,7 @@ public class EllianGuiOptionScreen extends EllianGUIScreenInterface
 		}
 	}
 
-	public void a(int mouseX, int mouseY, float parTicks)
+	public void a(int mouseX, int mouseY, float partialTicks)
 	{
 		// title calculations
 		String title = EllianGuiOptionScreen.TITLE_STRING[this.page];
@@ -166,6 +166,6 @@ public class EllianGuiOptionScreen extends EllianGUIScreenInterface
 		this.a(this.left - 2, this.top - 2, this.right + 2, this.bottom + 1, -0x60000000);
 		
 		// draw components
-		super.a(mouseX, mouseY, parTicks);
+		super.a(mouseX, mouseY, partialTicks);
 	}
 }
