@@ -336,11 +336,11 @@ public class DorvoRia {
 	 * refresh direction
 	 */
 	public void refreshDirection() {
-		// Heading moves by the negated change in radius() and is wrapped into [0, 360). E.g.
-		// direction 10, oldDir 0, radius 30 gives -20, stored as 340.
-		if (this.oldDir != DorvoRia2MinecraftProxy.radius()) {
-			this.direction += this.oldDir - DorvoRia2MinecraftProxy.radius();
-			this.oldDir = DorvoRia2MinecraftProxy.radius();
+		// Direction moves by the negated change in heading() and is wrapped into [0, 360). E.g.
+		// direction 10, oldDir 0, heading 30 gives -20, stored as 340.
+		if (this.oldDir != DorvoRia2MinecraftProxy.heading()) {
+			this.direction += this.oldDir - DorvoRia2MinecraftProxy.heading();
+			this.oldDir = DorvoRia2MinecraftProxy.heading();
 			if (this.direction >= 360f) {
 				while (this.direction >= 360f) {
 					this.direction = this.direction - 360f;

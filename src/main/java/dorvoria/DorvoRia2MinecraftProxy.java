@@ -125,8 +125,8 @@ public class DorvoRia2MinecraftProxy {
 		}
 	}
 
-	public static void glah(int g) {
-		DorvoRia.game.p.a(g);
+	public static void deleteTexture(int textureId) {
+		DorvoRia.game.p.a(textureId);
 	}
 
 	public static int img(BufferedImage buf) {
@@ -178,7 +178,7 @@ public class DorvoRia2MinecraftProxy {
 	}
 
 	/**
-	 * The coordinate and radius methods below dereference game.g, so check this first.
+	 * The coordinate and heading methods below dereference game.g, so check this first.
 	 */
 	public static boolean playerExists() {
 		if (DorvoRia.game.g != null) {
@@ -187,7 +187,7 @@ public class DorvoRia2MinecraftProxy {
 		return false;
 	}
 
-	public static float radius() {
+	public static float heading() {
 		return DorvoRia.game.g.h;
 	}
 

@@ -187,7 +187,7 @@ public class DorvoRiaRenderer
         	// mapTexture stays 0 until the first texture is made, so this call is skipped on the
         	// first frame.
         	if(mapTexture != 0){
-        		DorvoRia2MinecraftProxy.glah(mapTexture);
+        		DorvoRia2MinecraftProxy.deleteTexture(mapTexture);
         	}
         	GL11.glPushMatrix();
         	GL11.glTranslatef(x, y, 0.0F);
@@ -234,10 +234,10 @@ public class DorvoRiaRenderer
                 // and 5 with zoom 2.
                 float locate = (float)Math.toDegrees(Math.atan2(wayX,wayZ));
                 double hypot = Math.sqrt((wayX*wayX)+(wayZ*wayZ)) / (Math.pow(2d,zoom)/2D);
-                double diam = bigger*31D;
+                double radius = bigger*31D;
                 // veins outside the round map are not drawn; a marker is drawn hypot*bigger from
                 // the centre
-                if (hypot*bigger >= diam ) continue;
+                if (hypot*bigger >= radius ) continue;
 
                 try
                 {

@@ -9,12 +9,12 @@ public class DorvoRiaRunner
 {
     private DorvoRia detector = null;
     private boolean enabled = true;
-    private String error = "";
-    private int fudge = 0;
+    private String message = "";
+    private int cooldown = 0;
     private boolean isPressed = false;
     private int refreshTimer = 20000;
     private int timer = 0;
-    private int ztimer = 0;
+    private int messageTimer = 0;
     
     /**
      * If any step throws, the later loads are skipped. If the DorvoRia constructor itself
@@ -94,23 +94,23 @@ public class DorvoRiaRunner
         
         // A message stays up for 200 ticks. A new one set meanwhile replaces the text without
         // restarting the count.
-        if (!error.equals("") && ztimer == 0){
-        	ztimer = 200;
+        if (!message.equals("") && messageTimer == 0){
+        	messageTimer = 200;
         }
-        if (ztimer > 0){
-        	ztimer--;
+        if (messageTimer > 0){
+        	messageTimer--;
         }
-        if (fudge > 0){
-        	fudge--;
+        if (cooldown > 0){
+        	cooldown--;
         }
-        if (ztimer == 0 && !error.equals("")){
-        	error = "";
+        if (messageTimer == 0 && !message.equals("")){
+        	message = "";
         }
         if (!(!enabled || detector.isHidden()))
         {
             renderMap();
-            if (ztimer > 0) {
-            	DorvoRia2MinecraftProxy.write(error, 20, 20, 0xffffff);
+            if (messageTimer > 0) {
+            	DorvoRia2MinecraftProxy.write(message, 20, 20, 0xffffff);
             }
             // Undoes the renderer's state changes. The message is written before this.
             GL11.glDepthMask(true);
@@ -140,34 +140,34 @@ public class DorvoRiaRunner
     }
 
     /**
-     * fudge blocks another change for 20 ticks after one is made.
+     * cooldown blocks another change for 20 ticks after one is made.
      */
     private void SetDirection() {
-		if (fudge>0) {
+		if (cooldown>0) {
 			return;
 		}
 		if (detector.isVertical()) {
 			detector.setVertical(false);
-			error = "Detection direction: Horizontal";
+			message = "Detection direction: Horizontal";
 		}
 		else {
 			detector.setVertical(true);
-			error = "Detection direction: Vertical";
+			message = "Detection direction: Vertical";
 		}
 		timer = refreshTimer+1;
 		DorvoRiaConfiguration.writeCurrentConf(detector);
-		fudge = 20;
+		cooldown = 20;
     }
 
 	private void SetMaterial() {
-		if (fudge>0) {
+		if (cooldown>0) {
 			return;
 		}
 		detector.changeMaterial();
-		error = "Material: "+detector.getCurrentMaterialName();
+		message = "Material: "+detector.getCurrentMaterialName();
 		timer = refreshTimer+1;
 		DorvoRiaConfiguration.writeCurrentConf(detector);
-		fudge = 20;
+		cooldown = 20;
 	}
 
 	/**
@@ -175,23 +175,23 @@ public class DorvoRiaRunner
 	 * forces a refresh.
 	 */
 	private void SetZoom() {
-		if (fudge>0) {
+		if (cooldown>0) {
 			return;
 		}
 		if (detector.getZoom() == 0) {
 			detector.setZoom(2);
-			error = "Zoom Level: (1.0x)";
+			message = "Zoom Level: (1.0x)";
 		}
 		else if (detector.getZoom() == 2) {
 			detector.setZoom(1);
-			error = "Zoom Level: (2.0x)";
+			message = "Zoom Level: (2.0x)";
 		}
 		else if (detector.getZoom() == 1) {
 			detector.setZoom(0);
-			error = "Zoom Level: (4.0x)";
+			message = "Zoom Level: (4.0x)";
 		}
 		timer = refreshTimer+1;
 		DorvoRiaConfiguration.writeCurrentConf(detector);
-		fudge = 20;
+		cooldown = 20;
 	}
 }

@@ -12,8 +12,8 @@ class EllianGuiMaterial extends EllianGuiButton
      */
     static final int SIZE = 45;
 
-    private static final int[] COLOR1 = new int[] { -1, 0xffff0000 };
-    private static final int[] COLOR2 = new int[] { 0xffc0c0c0, 0xffc00000 };
+    private static final int[] HOVER_COLORS = new int[] { -1, 0xffff0000 };
+    private static final int[] NORMAL_COLORS = new int[] { 0xffc0c0c0, 0xffc00000 };
 
     private EllianGuiMaterialScreen materialScreen;
 
@@ -74,7 +74,7 @@ class EllianGuiMaterial extends EllianGuiButton
         }
 
         boolean inside = mouseIn(mouseX, mouseY);
-        int[] colours = inside ? COLOR1 : COLOR2;
+        int[] colours = inside ? HOVER_COLORS : NORMAL_COLORS;
         b(EllianGUIFontRenderer.ELLIANGUIFONTRENDERER, name, c + 1, d + 1, colours[0]);
 
         // The block-id tooltip shows only while the pointer is in the row and left of the colour
